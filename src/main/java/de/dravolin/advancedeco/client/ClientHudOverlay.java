@@ -107,7 +107,7 @@ public class ClientHudOverlay {
     }
 
     /**
-     * Blends each RGB channel. t is clamped to 0..1; t = 1 returns from and t = 0 returns to. Any
+     * Blends each RGB channel. t is clamped to 0..1; t = 0 returns from and t = 1 returns to. Any
      * alpha byte is dropped. Example: red 0xC8 (200) toward 0xB2 (178) at t = 0.5 gives 189.
      */
     public static int interpolateColor(int from, int to, float t) {
@@ -118,9 +118,9 @@ public class ClientHudOverlay {
         int tr = (to >> 16) & 0xFF;
         int tg = (to >> 8) & 0xFF;
         int tb = to & 0xFF;
-        int rr = (int) (fr + (tr - fr) * (1 - t));
-        int rg = (int) (fg + (tg - fg) * (1 - t));
-        int rb = (int) (fb + (tb - fb) * (1 - t));
+        int rr = (int) (fr + (tr - fr) * t);
+        int rg = (int) (fg + (tg - fg) * t);
+        int rb = (int) (fb + (tb - fb) * t);
         return (rr << 16) | (rg << 8) | rb;
     }
 }

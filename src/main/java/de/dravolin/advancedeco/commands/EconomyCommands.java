@@ -40,9 +40,9 @@ public class EconomyCommands {
                                 .requires(src -> src.m_6761_(2))
                                 .executes(ctx -> {
                                     ServerPlayer target = EntityArgument.m_91474_(ctx, "player");
-                                    // Balance data comes from the target's own level, cast to
-                                    // ServerLevel, so the lookup follows the level the target is
-                                    // in when the command runs.
+                                    // The target's level, cast to ServerLevel, only leads to the
+                                    // server's one store, so the balance is the same in every
+                                    // dimension.
                                     EconomySavedData data = EconomySavedData.get((ServerLevel) target.m_9236_());
                                     long cash = data.getCash(target.m_20148_());
                                     long bank = data.getBank(target.m_20148_());
@@ -201,9 +201,8 @@ public class EconomyCommands {
                                             ServerPlayer from = EntityArgument.m_91474_(ctx, "from");
                                             ServerPlayer to = EntityArgument.m_91474_(ctx, "to");
                                             int amt = IntegerArgumentType.getInteger(ctx, "amount");
-                                            // Both accounts are read and written in the store
-                                            // obtained from the from player's level. The to
-                                            // player's level plays no part.
+                                            // Both accounts are read and written in the one
+                                            // store, reached through the from player's level.
                                             EconomySavedData data = EconomySavedData.get((ServerLevel) from.m_9236_());
                                             boolean ok = data.transferBank(from.m_20148_(), to.m_20148_(), amt);
                                             if (!ok) {
@@ -225,6 +224,7 @@ public class EconomyCommands {
                         )
                 );
         money.then(transferCmd);
+        event.getDispatcher().register(money);
 
 
 
@@ -296,8 +296,8 @@ public class EconomyCommands {
                                                     ServerPlayer to = EntityArgument.m_91474_(ctx, "to");
                                                     int amt = IntegerArgumentType.getInteger(ctx, "amount");
 
-                                                    // As in transfer, both accounts live in the store
-                                                    // taken from the from player's level. The executing
+                                                    // As in transfer, both accounts live in the one store,
+                                                    // reached through the from player's level. The executing
                                                     // source is neither side of the move unless it is
                                                     // named as from or to.
                                                     EconomySavedData data = EconomySavedData.get((ServerLevel) from.m_9236_());

@@ -92,10 +92,11 @@ public class EconomySavedData extends SavedData {
 
     /**
      * Passes load for saved data and the constructor for a fresh, empty instance. Callers pass the
-     * player's or sender's level.
+     * player's or sender's level, but the store is always the overworld's, so every dimension
+     * shares one economy.
      */
     public static EconomySavedData get(ServerLevel level) {
-        return level.m_8895_().m_164861_(EconomySavedData::load, EconomySavedData::new, DATA_NAME);
+        return level.m_7654_().m_129783_().m_8895_().m_164861_(EconomySavedData::load, EconomySavedData::new, DATA_NAME);
     }
 
     // --- Bank balances ---

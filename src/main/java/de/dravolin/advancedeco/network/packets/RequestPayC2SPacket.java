@@ -46,7 +46,7 @@ public class RequestPayC2SPacket {
                 sender.m_213846_(net.minecraft.network.chat.Component.m_237113_("Amount must be positive"));
                 return;
             }
-            // The target's balance is written into the data of the sender's level.
+            // Both balances are in the one store, whatever level sender and target are in.
             boolean ok = data.transferBank(sender.m_20148_(), player.m_20148_(), pkt.amount);
             if (!ok) {
                 sender.m_213846_(net.minecraft.network.chat.Component.m_237113_("Not enough money"));

@@ -1,0 +1,21 @@
+// Stand-in for Minecraft's EditBox (stubs/, not shipped with the mod): a text field and its value.
+package net.minecraft.client.gui.components;
+
+import net.minecraft.client.gui.Font;
+import net.minecraft.network.chat.Component;
+
+public class EditBox extends AbstractWidget {
+    private String value = "";
+
+    public EditBox(Font font, int x, int y, int width, int height, Component message) {
+        super(message);
+    }
+
+    public void m_94144_(String text) {
+        value = text;
+    }
+
+    public String m_94155_() {
+        return value;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Forge's Event (stubs/, not shipped with the mod): what an event bus posts.
+package net.minecraftforge.eventbus.api;
+
+public class Event {
+}
