@@ -13,8 +13,7 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 public class DeferredRegister<T> {
     private final ForgeRegistry<T> registry;
     private final String modid;
-    private final Map<ResourceLocation, Supplier<? extends T>> suppliers = new LinkedHashMap<>();
-    private final Map<ResourceLocation, RegistryObject<?>> objects = new LinkedHashMap<>();
+    private final Map<RegistryObject<?>, Supplier<? extends T>> entries = new LinkedHashMap<>();
 
     private DeferredRegister(ForgeRegistry<T> registry, String modid) {
         this.registry = registry;
@@ -26,10 +25,8 @@ public class DeferredRegister<T> {
     }
 
     public <I extends T> RegistryObject<I> register(String name, Supplier<? extends I> supplier) {
-        ResourceLocation id = new ResourceLocation(modid, name);
-        RegistryObject<I> object = new RegistryObject<>(id);
-        suppliers.put(id, supplier);
-        objects.put(id, object);
+        RegistryObject<I> object = new RegistryObject<>(new ResourceLocation(modid, name));
+        entries.put(object, supplier);
         return object;
     }
 
@@ -40,10 +37,10 @@ public class DeferredRegister<T> {
     @SubscribeEvent
     public void addEntries(RegisterEvent event) {
         if (event.getRegistry() != registry) return;
-        suppliers.forEach((id, supplier) -> {
+        entries.forEach((object, supplier) -> {
             T value = supplier.get();
-            registry.register(id, value);
-            objects.get(id).set(value);
+            registry.register(object.id, value);
+            object.set(value);
         });
     }
 }
