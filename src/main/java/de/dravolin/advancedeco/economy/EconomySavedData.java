@@ -68,7 +68,7 @@ public class EconomySavedData extends SavedData {
     @Override
     public CompoundTag m_7176_(CompoundTag compound) {
         // save bank balances
-        net.minecraft.nbt.ListTag bankList = new net.minecraft.nbt.ListTag();
+        ListTag bankList = new ListTag();
         for (Map.Entry<UUID, Long> e : bank.entrySet()) {
             CompoundTag entry = new CompoundTag();
             entry.m_128359_("uuid", e.getKey().toString());

@@ -3,6 +3,7 @@ package de.dravolin.advancedeco.network;
 import de.dravolin.advancedeco.network.packets.RequestPayC2SPacket;
 import de.dravolin.advancedeco.network.packets.SyncBalanceS2CPacket;
 
+import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.network.NetworkRegistry;
 import net.minecraftforge.network.simple.SimpleChannel;
 
@@ -16,7 +17,7 @@ public class PacketHandler {
     /**
      * Both sides must report the same PROTOCOL string, or the connection is refused.
      */
-    public static final SimpleChannel CHANNEL = NetworkRegistry.newSimpleChannel(new net.minecraft.resources.ResourceLocation("advancedeco", "main"),
+    public static final SimpleChannel CHANNEL = NetworkRegistry.newSimpleChannel(new ResourceLocation("advancedeco", "main"),
             () -> PROTOCOL, PROTOCOL::equals, PROTOCOL::equals);
 
     /**

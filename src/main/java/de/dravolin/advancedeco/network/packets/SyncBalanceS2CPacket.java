@@ -2,17 +2,18 @@ package de.dravolin.advancedeco.network.packets;
 
 import de.dravolin.advancedeco.client.EconomyClientStorage;
 
+import java.util.UUID;
 import java.util.function.Supplier;
 
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraftforge.network.NetworkEvent;
 
 public class SyncBalanceS2CPacket {
-    private final java.util.UUID player;
+    private final UUID player;
     private final long cash;
     private final long bank;
 
-    public SyncBalanceS2CPacket(java.util.UUID player, long cash, long bank) {
+    public SyncBalanceS2CPacket(UUID player, long cash, long bank) {
         this.player = player;
         this.cash = cash;
         this.bank = bank;
@@ -26,7 +27,7 @@ public class SyncBalanceS2CPacket {
     }
 
     public static SyncBalanceS2CPacket decode(FriendlyByteBuf buf) {
-        java.util.UUID id = buf.m_130259_();
+        UUID id = buf.m_130259_();
         long cash = buf.readLong();
         long bank = buf.readLong();
         return new SyncBalanceS2CPacket(id, cash, bank);
