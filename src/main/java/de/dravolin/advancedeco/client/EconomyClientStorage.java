@@ -58,7 +58,7 @@ public class EconomyClientStorage {
                     // plus random jitter. For a gain of 999, log10(1000) = 3, giving pitch 1.21 ±
                     // 0.04 and volume 0.84.
                     float pitch = 1.0f + Math.min(0.60f, (float)(Math.log10(Math.abs(delta) + 1) * 0.07));
-                    float jitter = (float)(ThreadLocalRandom.current().nextFloat() - 0.5f) * 0.08f;
+                    float jitter = (ThreadLocalRandom.current().nextFloat() - 0.5f) * 0.08f;
                     pitch += jitter;
                     float vol = Math.min(1.0f, 0.45f + Math.min(0.7f, (float)Math.log10(Math.abs(delta) + 1) * 0.13f));
                     Minecraft.m_91087_().f_91074_.m_5496_(SoundEvents.f_12216_.m_203334_(), vol, pitch);
@@ -66,7 +66,7 @@ public class EconomyClientStorage {
                     // Losses lower the pitch instead. A loss of 999 gives 0.95 - 0.135 = 0.815,
                     // and the pitch never drops below 0.60 before jitter.
                     float pitch = 0.95f - Math.min(0.35f, (float)(Math.log10(Math.abs(delta) + 1) * 0.045));
-                    float jitter = (float)(ThreadLocalRandom.current().nextFloat() - 0.5f) * 0.05f;
+                    float jitter = (ThreadLocalRandom.current().nextFloat() - 0.5f) * 0.05f;
                     pitch += jitter;
                     float vol = Math.min(1.0f, 0.40f + Math.min(0.55f, (float)Math.log10(Math.abs(delta) + 1) * 0.09f));
                     Minecraft.m_91087_().f_91074_.m_5496_(SoundEvents.f_12347_, vol, pitch);
@@ -83,13 +83,13 @@ public class EconomyClientStorage {
             if (Minecraft.m_91087_().f_91074_ != null && Minecraft.m_91087_().f_91074_.m_20148_().equals(player)) {
                 if (delta > 0) {
                     float pitch = 1.0f + Math.min(0.50f, (float)(Math.log10(Math.abs(delta) + 1) * 0.06));
-                    float jitter = (float)(ThreadLocalRandom.current().nextFloat() - 0.5f) * 0.06f;
+                    float jitter = (ThreadLocalRandom.current().nextFloat() - 0.5f) * 0.06f;
                     pitch += jitter;
                     float vol = Math.min(1.0f, 0.45f + Math.min(0.65f, (float)Math.log10(Math.abs(delta) + 1) * 0.12f));
                     Minecraft.m_91087_().f_91074_.m_5496_(SoundEvents.f_12216_.m_203334_(), vol, pitch);
                 } else {
                     float pitch = 0.92f - Math.min(0.28f, (float)(Math.log10(Math.abs(delta) + 1) * 0.04));
-                    float jitter = (float)(ThreadLocalRandom.current().nextFloat() - 0.5f) * 0.04f;
+                    float jitter = (ThreadLocalRandom.current().nextFloat() - 0.5f) * 0.04f;
                     pitch += jitter;
                     float vol = Math.min(1.0f, 0.40f + Math.min(0.50f, (float)Math.log10(Math.abs(delta) + 1) * 0.08f));
                     Minecraft.m_91087_().f_91074_.m_5496_(SoundEvents.f_12209_.m_203334_(), vol, pitch);
