@@ -7,6 +7,7 @@ import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
+import org.lwjgl.glfw.GLFW;
 
 /**
  * The strings are translation keys for the binding's name and its controls category.
@@ -15,7 +16,7 @@ import net.minecraftforge.fml.common.Mod;
 public class ClientKeys {
     public static final KeyMapping OPEN_ECO_SCREEN = new KeyMapping(
             "key.advancedeco.open_economy",
-            66, // GLFW key code for B
+            GLFW.GLFW_KEY_B,
             "key.categories.advancedeco"
     );
 
